@@ -1,0 +1,9 @@
+package paths;
+
+/**
+ * One filled shape: its color and its points in drawing order.
+ */
+public class PathData {
+    public int color;
+    public PathItem[] items;
+}
