@@ -645,6 +645,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void win() {
+        status = 1;
         // ga.app.level keeps the highest level reached. The LevelUp effect appears only on a new
         // record.
         if (ga.app.level < level) {

@@ -229,7 +229,10 @@ public class Road extends Sprite {
             EnemyLevel.EnemySquere = gv.map.geteLevelProperties().enemySquere;
             EnemyLevel enemyLevel = gv.map.geteLevelProperties().enemyLevel;
             Enemy enemy;
-            if (enemyLevel.space > 0 && enemyLevel.arrEnemy.length > 0) {
+            // An enemy made ready elsewhere, such as the level's truck, takes the next slot.
+            if (!gv.enemiesReady.isEmpty()) {
+                enemy = gv.enemiesReady.remove(0);
+            } else if (enemyLevel.space > 0 && enemyLevel.arrEnemy.length > 0) {
                 // A level-chosen enemy type is used only when the EnemySpace countdown has run
                 // out. Other spawns are plain Enemy.
                 if (EnemyLevel.EnemySpace < 0) {
