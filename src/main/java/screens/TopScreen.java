@@ -1,14 +1,19 @@
 package screens;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+
+import basic.game.core.basicgame.SettingActivity;
 
 import game.GameView;
 
 import sprites.GameButton;
+import sprites.SettingButton;
 
 public class TopScreen extends Screen {
 	private sprites.GameButton btStart;
+	private SettingButton btSetting;
 
 	public TopScreen(GameView gameView) {
 		super(gameView);
@@ -21,6 +26,7 @@ public class TopScreen extends Screen {
 		super.show();
 		
 		btStart.show();
+		btSetting.show();
 	}
 	
 	/**
@@ -46,6 +52,19 @@ public class TopScreen extends Screen {
 				}				
 			}
 		});
+
+		btSetting = new SettingButton(gv);
+		btSetting.text = "SETTING";
+		btSetting.xStart = btSetting.x;
+		btSetting.yStart = 0;
+
+		btSetting.setOnClickListener(new GameButton.OnClickListener() {
+
+			@Override
+			public void onClick(GameButton view) {
+				gv.getContext().startActivity(new Intent(gv.getContext(), SettingActivity.class));
+			}
+		});
 	}
 	
 	@Override
@@ -55,10 +74,12 @@ public class TopScreen extends Screen {
 		canvas.scale(gv.rate, gv.rate);
 		
 		btStart.draw(canvas);		
+		btSetting.draw(canvas);
 		canvas.restore();
 	}
 
 	public void onTouch(MotionEvent event) {		
 		btStart.onTouch(event);		
+		btSetting.onTouch(event);
 	}	
 }
