@@ -579,6 +579,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void play(File f) {
+        // Saving an edited map clears the road's rows, and Player.start needs them.
+        map.road.init();
         try {
             play(new DataInputStream(new FileInputStream(f)));
         } catch (FileNotFoundException e) {

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 
 import basic.game.core.basicgame.SettingActivity;
 
+import dialogs.ListMapFileDialog;
+
 import game.GameView;
 
 import sprites.GameButton;
@@ -14,6 +16,7 @@ import sprites.SettingButton;
 public class TopScreen extends Screen {
 	private sprites.GameButton btStart;
 	private SettingButton btSetting;
+	private GameButton btMaps;
 
 	public TopScreen(GameView gameView) {
 		super(gameView);
@@ -27,6 +30,7 @@ public class TopScreen extends Screen {
 		
 		btStart.show();
 		btSetting.show();
+		btMaps.show();
 	}
 	
 	/**
@@ -65,6 +69,22 @@ public class TopScreen extends Screen {
 				gv.getContext().startActivity(new Intent(gv.getContext(), SettingActivity.class));
 			}
 		});
+
+		// The road maker's map list, under the settings button.
+		btMaps = new GameButton(gv);
+		btMaps.text = "MAPS";
+		btMaps.y = 108;
+		btMaps.h = 10;
+		btMaps.xStart = btMaps.x;
+		btMaps.yStart = 0;
+
+		btMaps.setOnClickListener(new GameButton.OnClickListener() {
+
+			@Override
+			public void onClick(GameButton view) {
+				new ListMapFileDialog(gv.ga).show();
+			}
+		});
 	}
 	
 	@Override
@@ -75,11 +95,13 @@ public class TopScreen extends Screen {
 		
 		btStart.draw(canvas);		
 		btSetting.draw(canvas);
+		btMaps.draw(canvas);
 		canvas.restore();
 	}
 
 	public void onTouch(MotionEvent event) {		
 		btStart.onTouch(event);		
 		btSetting.onTouch(event);
+		btMaps.onTouch(event);
 	}	
 }
