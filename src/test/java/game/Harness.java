@@ -2,6 +2,8 @@ package game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -52,13 +54,26 @@ public abstract class Harness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private Method update;
+
     protected void step(int frames) throws Exception {
-        Method update = GameView.class.getDeclaredMethod("update");
-        update.setAccessible(true);
+        if (update == null) {
+            update = GameView.class.getDeclaredMethod("update");
+            update.setAccessible(true);
+        }
         for (int i = 0; i < frames; i++) {
             update.invoke(gv);
         }
         idle();
+    }
+
+    /** Draws the screen with GameView's doDraw, as the game thread would, onto a window-sized bitmap. */
+    protected Bitmap screen(int frames) {
+        Bitmap screen = Bitmap.createBitmap((int) gv.width, (int) gv.height, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < frames; i++) {
+            gv.doDraw(new Canvas(screen));
+        }
+        return screen;
     }
 
     /** Steps with the road cleared of enemies, for jobs that a random crash would cut short. */

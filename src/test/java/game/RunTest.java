@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -92,9 +90,7 @@ public class RunTest extends Harness {
         wayField.setAccessible(true);
         float bar = gv.map.h - 14;
         float dot = bar - wayField.getFloat(gv) / 50 * bar + 12;
-        Bitmap screen = Bitmap.createBitmap((int) gv.width, (int) gv.height, Bitmap.Config.ARGB_8888);
-        gv.doDraw(new Canvas(screen));
-        assertEquals(Color.RED, screen.getPixel((int) (2 * gv.rate), (int) (dot * gv.rate)));
+        assertEquals(Color.RED, screen(1).getPixel((int) (2 * gv.rate), (int) (dot * gv.rate)));
     }
 
     @Test

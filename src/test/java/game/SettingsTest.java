@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -41,9 +39,7 @@ public class SettingsTest extends Harness {
 
     /** The road's colour in the middle of the screen: the road's own when filled. */
     private int roadMiddle() {
-        Bitmap screen = Bitmap.createBitmap((int) gv.width, (int) gv.height, Bitmap.Config.ARGB_8888);
-        gv.doDraw(new Canvas(screen));
-        return screen.getPixel((int) (40 * gv.rate), (int) (45 * gv.rate));
+        return screen(1).getPixel((int) (40 * gv.rate), (int) (45 * gv.rate));
     }
 
     @Test
