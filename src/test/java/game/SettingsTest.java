@@ -83,4 +83,22 @@ public class SettingsTest extends Harness {
         assertTrue(ga.app.showFill);
         assertEquals(0, ga.app.lineWidth);
     }
+
+    @Test
+    public void onlyADigitKeyChangesTheLineWidthAndOkKeepsTheWidthWhenTheFieldHoldsNoNumber() {
+        SettingActivity settings = openSettings();
+        EditText lineWidth = settings.findViewById(R.id.txt_line_width);
+        type(lineWidth, KeyEvent.KEYCODE_7);
+        type(lineWidth, KeyEvent.KEYCODE_SHIFT_LEFT);
+        type(lineWidth, KeyEvent.KEYCODE_A);
+        assertEquals("7", lineWidth.getText().toString());
+        // A soft keyboard writes past the key listener, and can leave the field empty.
+        lineWidth.setText("");
+        ((CheckBox) settings.findViewById(R.id.cb_show_fill_color)).performClick();
+        settings.findViewById(R.id.bt_ok).performClick();
+        assertTrue(settings.isFinishing());
+        ga.app.load();
+        assertFalse(ga.app.showFill);
+        assertEquals(0, ga.app.lineWidth);
+    }
 }

@@ -58,9 +58,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     case KeyEvent.KEYCODE_DEL:  // ไม่ให้ลบ
                         return true;
                     default: // แทนที่ข้อความด้วยตัวอักษรที่กด
-                        // The field always holds one character. For example, pressing 7 leaves
-                        // "7", which ok() stores as lineWidth 7.
-                        txt_line_width.setText("" + c);
+                        // A digit key replaces the field's one character. For example, pressing 7
+                        // leaves "7", which ok() stores as lineWidth 7. Other keys leave it.
+                        if (Character.isDigit(c)) txt_line_width.setText("" + c);
                         return false;
                 }
             }
@@ -86,9 +86,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     private void ok() {
         app.showFill = cb_show_fill_color.isChecked();
         app.showShadow = cb_show_shadown.isChecked();
-        // parseInt expects that single character to be a digit. Anything else throws
-        // NumberFormatException.
-        app.lineWidth = Integer.parseInt(txt_line_width.getText().toString());
+        // A soft keyboard writes past the key listener, so the field may hold no number. The line
+        // width then stays as it was.
+        try {
+            app.lineWidth = Integer.parseInt(txt_line_width.getText().toString());
+        } catch (NumberFormatException e) {
+        }
         app.save();
         finish();
     }
