@@ -138,6 +138,7 @@ public class LoseScreen extends Screen {
 				ContentResolver cr = gv.getContext().getContentResolver();
 	
 				String path = MediaStore.Images.Media.insertImage(cr, bmp, "", null);
+				if (path == null) return; // the media store refused the picture
 				Uri imgUri = Uri.parse(path);
 				String LINK = "https://play.google.com/store/apps/details?id=" + gv.getContext().getPackageName();
 				String text = "Hello! I got " + gv.iRoadItem + " points in Soft Road Fighter.\nTry it: " + LINK;
@@ -187,8 +188,9 @@ public class LoseScreen extends Screen {
 	}
 	
 	/**
-	 * Nothing happens unless RequestPermission returns true. The bitmap is saved to the media
-	 * store while holding its lock, so code synchronizing on it cannot change it mid-save.
+	 * Nothing happens unless RequestPermission returns true and the media store takes the
+	 * picture. The bitmap is saved to the media store while holding its lock, so code
+	 * synchronizing on it cannot change it mid-save.
 	 */
 	public void share(){
 
@@ -200,6 +202,8 @@ public class LoseScreen extends Screen {
 
 				String path = MediaStore.Images.Media.insertImage(cr, bmp,
 						"", null);
+				// The media store gives null when it refuses the picture, as a full storage does.
+				if (path == null) return;
 				Uri imgUri = Uri.parse(path);
 				String LINK = "https://play.google.com/store/apps/details?id="
 						+ gv.getContext().getPackageName();

@@ -247,9 +247,16 @@ public class RunTest extends Harness {
         }
     }
 
-    @Test
-    public void shareAsksForStorageThenSendsThePictureWithTheScore() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    /** A media store that refuses every picture, as a full storage does. */
+    public static class FullMediaProvider extends MediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    /** Loses a run, taps SHARE and grants the storage permission that it asks for. */
+    private void share() throws Exception {
         play();
         wreck();
         tap(20, 100); // SHARE
@@ -257,10 +264,24 @@ public class RunTest extends Harness {
         shadowOf(ga.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ga.onRequestPermissionsResult(1133, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
+    }
+
+    @Test
+    public void shareAsksForStorageThenSendsThePictureWithTheScore() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        share();
         Intent send = shadowOf(ga).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hello! I got " + gv.iRoadItem + " points"));
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void shareSendsNothingWhenTheMediaStoreRefusesThePicture() throws Exception {
+        Robolectric.setupContentProvider(FullMediaProvider.class, "media");
+        share();
+        // The last screen asked for stays the permission request.
+        assertNotEquals(Intent.ACTION_SEND, shadowOf(ga).getNextStartedActivity().getAction());
     }
 
     @Test
