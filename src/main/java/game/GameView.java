@@ -426,7 +426,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     private class GameThread extends Thread {
-        private boolean running = false;
+        private volatile boolean running = false;
         private GameView mySufaceView;
         private SurfaceHolder mHolder;
         private long t, tshow;
@@ -462,14 +462,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                 fpsCheck();
                 mCanvas = null;
                 // The update runs on this thread before the canvas is locked, so the draw sees the
-                // state of this frame.
-                mySufaceView.update();
+                // state of this frame. Both hold the view's lock, as the UI thread does while a
+                // touch, the Back key or the map list changes the lists that they read.
+                synchronized (mySufaceView) {
+                    mySufaceView.update();
+                }
                 try {
                     // lockCanvas gives null while the surface does not exist yet, which happens
                     // when the thread starts from the constructor. The draw is then skipped for
                     // that pass.
                     mCanvas = mHolder.lockCanvas();
-                    synchronized (mHolder) {
+                    synchronized (mySufaceView) {
                         if (mCanvas != null) {
                             mySufaceView.doDraw(mCanvas);
                         }
@@ -496,7 +499,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
      * Stacks the loaded road items 10 units apart upward, with item i at y = -10i, and hands
      * touches to the road editor.
      */
-    public void roadMaker(File f) {
+    public synchronized void roadMaker(File f) {
         map.road.file = f;
         if (f != null) map.load(f);
         else
@@ -511,7 +514,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         status = ROAD_MAKER;
     }
 
-    public void roadMakerGen(File f) {
+    public synchronized void roadMakerGen(File f) {
         map.road.file = f;
         if (f != null) map.load(f);
         else
@@ -578,7 +581,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         map.road.init();
     }
 
-    public void play(File f) {
+    public synchronized void play(File f) {
         // Saving an edited map clears the road's rows, and Player.start needs them.
         map.road.init();
         try {
@@ -710,8 +713,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder arg0) {
-        // A new thread is made only once the previous one has ended. A Thread cannot be started
-        // twice.
+        // A new thread is made only once the previous one has ended, which surfaceDestroyed waits
+        // for. A Thread cannot be started twice.
         if (!mThread.isAlive()) {
             mThread = new GameThread(this);
             mThread.setRunning(true);
@@ -720,7 +723,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public synchronized boolean onTouchEvent(MotionEvent event) {
         switch (status) {
             case 100:
                 scrTop.onTouch(event);
@@ -758,9 +761,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Only clears the flag. The thread leaves its loop after it finishes the current frame.
+        // Clears the flag and waits while the thread finishes the current frame and leaves its
+        // loop, so the surface is no longer drawn on and surfaceCreated starts a new thread.
         if (mThread.isAlive()) {
             mThread.setRunning(false);
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+            }
         }
     }
 

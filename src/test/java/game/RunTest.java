@@ -204,6 +204,28 @@ public class RunTest extends Harness {
         assertEquals(0, gv.iRoadItem);
     }
 
+    @Test
+    public void replayWhileTheGameThreadRunsKeepsItRunning() throws Exception {
+        start();
+        gv.surfaceCreated(gv.getHolder()); // the surface starts the game thread
+        Field field = GameView.class.getDeclaredField("mThread");
+        field.setAccessible(true);
+        Thread game = (Thread) field.get(gv);
+        try {
+            // REPLAY, as fast as touches come, clears the lists that the thread's frames read.
+            for (int i = 0; i < 3000 && game.isAlive(); i++) {
+                gv.lose();
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    gv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 40 * gv.rate, 80 * gv.rate, 0));
+                }
+            }
+            assertTrue(game.isAlive());
+            assertEquals(0, gv.status);
+        } finally {
+            gv.surfaceDestroyed(gv.getHolder());
+        }
+    }
+
     /** The media store, as a device has it: each image goes to a file of its own. */
     public static class MediaProvider extends ContentProvider {
         @Override

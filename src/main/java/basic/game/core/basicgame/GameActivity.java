@@ -93,7 +93,7 @@ public class GameActivity extends Activity {
 
     // เต็มจอ และไม่ให้จอดับ
     private void full() {
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void musicStream() {
@@ -111,12 +111,14 @@ public class GameActivity extends Activity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed is never called, so Back never closes the activity. At status 100 it
-        // does nothing.
-        if (gv.status == 101) { //  เซฟข้อมูล block ถ้าอยู่ใน  road maker
-            gv.map.road.saveToFile();
-            gv.status = 100;
-        } else if (gv.status != 100) {  // กลับหน้าแรกของเกม
-            gv.status = 99;
+        // does nothing. The game thread draws the rows that the save clears, so it waits here.
+        synchronized (gv) {
+            if (gv.status == 101) { //  เซฟข้อมูล block ถ้าอยู่ใน  road maker
+                gv.map.road.saveToFile();
+                gv.status = 100;
+            } else if (gv.status != 100) {  // กลับหน้าแรกของเกม
+                gv.status = 99;
+            }
         }
     }
 
