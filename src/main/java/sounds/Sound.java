@@ -45,10 +45,11 @@ public class Sound {
     }
 
     /**
-     * Replaces the shared player. PLAY() and STOP() act on whichever player was created last, so
-     * this must run before them.
+     * Replaces the shared player, releasing the one before. PLAY() and STOP() act on whichever
+     * player was created last, so this must run before them.
      */
     public static void MAIN(Context context, int resid, boolean loop) {
+        if (mPlayer != null) mPlayer.release();
         mPlayer = MediaPlayer.create(context, resid);
         mPlayer.setLooping(loop);
     }
@@ -75,14 +76,28 @@ public class Sound {
 
         // Sample rate in Hz, mono, 8-bit. At 440 Hz one cycle spans about 100 samples.
         int BB = 44100;
-        byte[] sound = new byte[millis];
+        byte[] sound = new byte[millis * BB / 1000];
 
-        for (int i = 0; i < millis; i ++) {
-            sound[i] = (byte) (255 * Math.sin(2 * Math.PI * hz * i / BB));
+        for (int i = 0; i < sound.length; i ++) {
+            // 8-bit PCM is unsigned, centred on 128.
+            sound[i] = (byte) (128 + 127 * Math.sin(2 * Math.PI * hz * i / BB));
         }
 
         AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, BB, 1, AudioFormat.ENCODING_PCM_8BIT, sound.length, AudioTrack.MODE_STATIC);
         track.write(sound, 0, sound.length);
+        // One frame is one byte here, so the marker falls on the last sample: the track is released
+        // once it has played.
+        track.setNotificationMarkerPosition(sound.length);
+        track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+            @Override
+            public void onMarkerReached(AudioTrack track) {
+                track.release();
+            }
+
+            @Override
+            public void onPeriodicNotification(AudioTrack track) {
+            }
+        });
         track.play();
     }
 
