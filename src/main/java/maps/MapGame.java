@@ -204,7 +204,7 @@ public class MapGame extends Sprite {
 
     /**
      * Reads float pairs until 1200 items or an IOException, so end of stream ends the loop. A lone
-     * trailing float is dropped. Item colors alternate by index.
+     * trailing float is dropped. Item colors alternate by index. The stream is closed at the end.
      */
     public void load(DataInputStream dis) {
         road.itemsTmp.clear();
@@ -223,6 +223,11 @@ public class MapGame extends Sprite {
                 e.printStackTrace();
                 break;
             }
+        }
+        try {
+            dis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

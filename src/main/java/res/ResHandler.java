@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import game.GameView;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +45,8 @@ public class ResHandler {
 				BMPS.put(assetPath, bmp);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				close(in);
 			}
 		}
 		return bmp;
@@ -96,6 +99,8 @@ public class ResHandler {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			close(din);
 		}
 		
 		// Replaced on every load, with indices matching the returned paths. It is null if the
@@ -143,6 +148,8 @@ public class ResHandler {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			close(din);
 		}
 		
 		COLORS = colors;
@@ -179,9 +186,23 @@ public class ResHandler {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			close(din);
 		}
 
 		return array;
+	}
+
+	/**
+	 * Closes a stream that the loaders above opened, if it was opened.
+	 */
+	private static void close(Closeable stream) {
+		if (stream == null) return;
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
