@@ -53,8 +53,8 @@ public class Road extends Sprite {
 
     public Road(final GameView gameView) {
         super(gameView);
-        init();
         randomColor();//Random color of road
+        init();
     }
 
     public void init() {
@@ -280,7 +280,7 @@ public class Road extends Sprite {
             enemy.vy = gv.player.vy > -2.5 ? gv.player.vy : -2.5;
             //Keep the new enemy above the last one so they don't overlap
             if (gv.enemies.size() > 0) {
-                Enemy lastEnemy = gv.enemies.get(0);
+                Enemy lastEnemy = gv.enemies.get(gv.enemies.size() - 1);
                 if (enemy.y > lastEnemy.y - lastEnemy.h - enemy.h) {
                     enemy.y = lastEnemy.y - lastEnemy.h - enemy.h;
                 }
@@ -434,8 +434,7 @@ public class Road extends Sprite {
             f.mkdir();
             file = new File(f, "map" + System.currentTimeMillis());
         }
-        try {
-            DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
+        try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(file))) {
             for (int i = 0; i < items.size(); i++) {
                 RoadItem item = items.get(i);
                 dos.writeFloat(item.points[0].x);
