@@ -336,8 +336,8 @@ public class Road extends Sprite {
             path.lineTo(p2.x, p2.y);
             path.close();
             canvas.drawPath(path, paRoad);
-            //Shadow border
-            pa.setColor(item1.color);
+            //Border in the row's colour
+            paShadow.setColor(item1.color);
             canvas.drawLine(p1.x + 0.5f, p1.y + 0.5f, p2.x + 0.5f, p2.y + 0.5f, paShadow);
             canvas.drawLine(p3.x + 0.5f, p3.y + 0.5f, p4.x + 0.5f, p4.y + 0.5f, paShadow);
         }
