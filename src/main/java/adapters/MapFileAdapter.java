@@ -31,7 +31,7 @@ public class MapFileAdapter extends ArrayAdapter<MapFile> {
 
     /**
      * Must be called before any row is tapped, because the name and play clicks dismiss this
-     * dialog.
+     * dialog once the map is open.
      */
     public void setListMapFileDialog(ListMapFileDialog dlg) {
         this.dlg = dlg;
@@ -56,8 +56,7 @@ public class MapFileAdapter extends ArrayAdapter<MapFile> {
         tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GameActivity) v.getContext()).gv.roadMaker(mapFile.getFile());
-                dlg.dismiss();
+                if (((GameActivity) v.getContext()).gv.roadMaker(mapFile.getFile())) dlg.dismiss();
             }
         });
 
@@ -65,8 +64,7 @@ public class MapFileAdapter extends ArrayAdapter<MapFile> {
         bt_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GameActivity) v.getContext()).gv.play(mapFile.getFile());
-                dlg.dismiss();
+                if (((GameActivity) v.getContext()).gv.play(mapFile.getFile())) dlg.dismiss();
             }
         });
 

@@ -497,12 +497,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Stacks the loaded road items 10 units apart upward, with item i at y = -10i, and hands
-     * touches to the road editor.
+     * touches to the road editor. Returns false, and opens nothing, when the file can't be opened.
      */
-    public synchronized void roadMaker(File f) {
+    public synchronized boolean roadMaker(File f) {
         map.road.file = f;
-        if (f != null) map.load(f);
-        else
+        if (f != null) {
+            if (!map.load(f)) return false;
+        } else
             map.load("map0");
         map.road.items.clear();
         for (int i = 0; i < map.road.itemsTmp.size(); i++) {
@@ -512,6 +513,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             map.road.items.add(item);
         }
         status = ROAD_MAKER;
+        return true;
     }
 
     public synchronized void roadMakerGen(File f) {
@@ -581,13 +583,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         map.road.init();
     }
 
-    public synchronized void play(File f) {
+    /**
+     * Returns false, and starts nothing, when the file can't be opened.
+     */
+    public synchronized boolean play(File f) {
         // Saving an edited map clears the road's rows, and Player.start needs them.
         map.road.init();
         try {
             play(new DataInputStream(new FileInputStream(f)));
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

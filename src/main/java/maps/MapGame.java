@@ -193,12 +193,17 @@ public class MapGame extends Sprite {
         }
     }
 
-    public void load(File file) {
+    /**
+     * Returns false when the file can't be opened; the rows stay as they were.
+     */
+    public boolean load(File file) {
         try {
             DataInputStream dis = new DataInputStream (new FileInputStream(file));
             load(dis);
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
