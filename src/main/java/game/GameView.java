@@ -81,7 +81,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     public static final int ROAD_MAKER = 101;
 
-    public List<Sprite> roadborderlefs = new ArrayList<Sprite>();
+    public List<Sprite> roadBorders = new ArrayList<Sprite>();
     public List<Enemy> enemies = new ArrayList<>();
     public List<Enemy> enemiesReady = new ArrayList<>();
 
@@ -219,24 +219,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         heart = new Heart(this);
         startingLine = new StartingLine(this);
         int rowCount = 6;
-        int clumnCount;
+        int blockCount;
         for (int i = 0; i < rowCount; i++) {
             RoadMarker line = new RoadMarker(this);
             line.y = i * line.h * 2;
             sprites.add(line);
         }
-        clumnCount = 12;
-        for (int c = 0; c < clumnCount; c++) {
+        blockCount = 12;
+        for (int c = 0; c < blockCount; c++) {
             RoadBorderLeft blcLeft = new RoadBorderLeft(this);
             blcLeft.setFillColor((c % 2 == 0) ? 0xff808080 : 0xffb3b3b3);
             blcLeft.y = c * blcLeft.h;
-            roadborderlefs.add(blcLeft);
+            roadBorders.add(blcLeft);
         }
-        for (int c = 0; c < clumnCount; c++) {
+        for (int c = 0; c < blockCount; c++) {
             RoadBorderRight blcRight = new RoadBorderRight(this);
             blcRight.setFillColor((c % 2 == 0) ? 0xff808080 : 0xffb3b3b3);
             blcRight.y = c * blcRight.h;
-            roadborderlefs.add(blcRight);
+            roadBorders.add(blcRight);
         }
         for (int i = 0; i < rowCount; i++) {
             Tree tree = new Tree(this);
@@ -383,8 +383,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             for (i = 0; i < sprites.size(); i++) {
                 sprites.get(i).update();
             }
-            for (i = 0; i < roadborderlefs.size(); i++) {
-                roadborderlefs.get(i).update();
+            for (i = 0; i < roadBorders.size(); i++) {
+                roadBorders.get(i).update();
             }
             startingLine.update();
             map.road.update();
