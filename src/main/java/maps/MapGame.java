@@ -55,7 +55,7 @@ public class MapGame extends Sprite {
             new LevelProperties(3, new RoadLevel(100, 8), new EnemyLevel(10, new int[]{1, 2, 3, 4})) };
 
     private int level = -1;
-    private LevelProperties levelPropertieCurr;
+    private LevelProperties currentLevelProperties;
 
     public MapGame(GameView gameView) {
         super(gameView);
@@ -126,10 +126,10 @@ public class MapGame extends Sprite {
                 }
             }
             item.points[0].x = x[0];
-            item.points[0].y = y * (int) 10;
+            item.points[0].y = y * 10;
 
             item.points[1].x = x[1];
-            item.points[1].y = y * (int) 10;
+            item.points[1].y = y * 10;
             item.color = y % 2 == 0 ? 0xFF808080 : 0xFFB3B3B3;
             road.itemsTmp.add(item);
         }
@@ -155,8 +155,8 @@ public class MapGame extends Sprite {
                     item.points[1].x = x0 + 24;
                 }
             }
-            item.points[0].y = y * (int) 10;
-            item.points[1].y = y * (int) 10;
+            item.points[0].y = y * 10;
+            item.points[1].y = y * 10;
             item.color = y % 2 == 0 ? 0xFF808080 : 0xFFB3B3B3;
             road.itemsTmp.add(item);
         }
@@ -241,15 +241,14 @@ public class MapGame extends Sprite {
      * Passes 1 to 3 each apply one Down step to that entry. For example, level 17 picks entry 2 in
      * pass 1, so enemySquere goes from 7 to 6. Pass 4 and later change nothing.
      */
-    public LevelProperties geteLevelProperties() {
+    public LevelProperties getLevelProperties() {
         if (level != gv.level) {
             level = gv.level;
 
             LevelProperties levelProperties = this.levelProperties[level % this.levelProperties.length];
-            this.levelPropertieCurr = levelProperties;
+            this.currentLevelProperties = levelProperties;
 
             int iteration = level / this.levelProperties.length;
-            int x = iteration % 4;
             switch (iteration) {
                 case 1:
                     levelProperties.enemySquereDown();
@@ -263,6 +262,6 @@ public class MapGame extends Sprite {
 
             }
         }
-        return levelPropertieCurr;
+        return currentLevelProperties;
     }
 }

@@ -171,7 +171,7 @@ public class Road extends Sprite {
     //Create item
     private void newRoadItem(RoadItem item) {
         //Move road
-        RoadLevel roadLevel = gv.map.geteLevelProperties().roadLevel;
+        RoadLevel roadLevel = gv.map.getLevelProperties().roadLevel;
         // space > 0 also guards the modulo against division by zero. Only every space-th row is
         // shifted.
         if (roadLevel.space > 0) {//Need > 0
@@ -226,8 +226,8 @@ public class Road extends Sprite {
         // Static countdown shared by all Road instances. An enemy spawns only once it drops below
         // 0, then it is reloaded, so one enemy appears every enemySquere + 1 rows.
         if (EnemyLevel.EnemySquere < 0) {
-            EnemyLevel.EnemySquere = gv.map.geteLevelProperties().enemySquere;
-            EnemyLevel enemyLevel = gv.map.geteLevelProperties().enemyLevel;
+            EnemyLevel.EnemySquere = gv.map.getLevelProperties().enemySquere;
+            EnemyLevel enemyLevel = gv.map.getLevelProperties().enemyLevel;
             Enemy enemy;
             // An enemy made ready elsewhere, such as the level's truck, takes the next slot.
             if (!gv.enemiesReady.isEmpty()) {

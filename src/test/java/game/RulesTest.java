@@ -33,7 +33,7 @@ public class RulesTest extends Harness {
 
     private LevelProperties at(int level) {
         gv.level = level;
-        return gv.map.geteLevelProperties();
+        return gv.map.getLevelProperties();
     }
 
     @Test
