@@ -1,5 +1,7 @@
 package sprites;
 
+import alvavik.Joytic;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -93,10 +95,10 @@ public class Player extends Car {
         //Joystic
         if (gv.joytic.hold) {
             switch (gv.joytic.move) {
-                case 0:
+                case Joytic.RIGHT:
                     turnRight();
                     break;
-                case 1:
+                case Joytic.LEFT:
                     turnLeft();
                     break;
             }
@@ -131,9 +133,9 @@ public class Player extends Car {
      * Eases the screen shake gv.dx/dy a tenth of the way back to 0 each frame.
      */
     private void updateCrash() {
-        int a = 10;
-        gv.dx = (0 - gv.dx) / a + gv.dx;
-        gv.dy = (0 - gv.dy) / a + gv.dy;
+        int damping = 10;
+        gv.dx = (0 - gv.dx) / damping + gv.dx;
+        gv.dy = (0 - gv.dy) / damping + gv.dy;
     }
 
     private boolean drawready;

@@ -60,9 +60,9 @@ public class GameActivity extends Activity {
 
     // permission สำหรับ android 6 เขียน dynamic check
     public void requestForSpecificPermission(Activity activity, int callBackId) {
-        int write_strorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> remainingPermissions = new ArrayList<>();
-        if (write_strorage != PackageManager.PERMISSION_GRANTED) {
+        if (writeStorage != PackageManager.PERMISSION_GRANTED) {
             remainingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // When the permission is already granted, no request is made and
@@ -113,7 +113,7 @@ public class GameActivity extends Activity {
         // super.onBackPressed is never called, so Back never closes the activity. At status 100 it
         // does nothing. The game thread draws the rows that the save clears, so it waits here.
         synchronized (gv) {
-            if (gv.status == 101) { //  เซฟข้อมูล block ถ้าอยู่ใน  road maker
+            if (gv.status == GameView.ROAD_MAKER) { //  เซฟข้อมูล block ถ้าอยู่ใน  road maker
                 gv.map.road.saveToFile();
                 gv.status = 100;
             } else if (gv.status != 100) {  // กลับหน้าแรกของเกม
