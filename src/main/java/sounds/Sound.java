@@ -38,8 +38,8 @@ public class Sound {
             if (field.getType().getName().equals("int")) {
                 String name = field.getName();
                 int id = context.getResources().getIdentifier(name, "raw", packageName);
-                int n1 = soundPool.load(context, id, 1);
-                soundIds.put(id, n1);
+                int soundId = soundPool.load(context, id, 1);
+                soundIds.put(id, soundId);
             }
         }
     }
@@ -66,24 +66,24 @@ public class Sound {
     }
 
     public static void PLAY(int resid) {
-        Integer n1 = soundIds.get(resid);
+        Integer soundId = soundIds.get(resid);
         float vol = RD.nextFloat();
         // Random left and right volumes in [0, 1) and a random rate in [0.5, 2.0).
-        soundPool.play(n1, vol, RD.nextFloat(), 1, 0, RD.nextFloat() * 1.5f + 0.5f);
+        soundPool.play(soundId, vol, RD.nextFloat(), 1, 0, RD.nextFloat() * 1.5f + 0.5f);
     }
 
     public static void GENSOUND(int hz, int millis) {
 
         // Sample rate in Hz, mono, 8-bit. At 440 Hz one cycle spans about 100 samples.
-        int BB = 44100;
-        byte[] sound = new byte[millis * BB / 1000];
+        int sampleRate = 44100;
+        byte[] sound = new byte[millis * sampleRate / 1000];
 
         for (int i = 0; i < sound.length; i ++) {
             // 8-bit PCM is unsigned, centred on 128.
-            sound[i] = (byte) (128 + 127 * Math.sin(2 * Math.PI * hz * i / BB));
+            sound[i] = (byte) (128 + 127 * Math.sin(2 * Math.PI * hz * i / sampleRate));
         }
 
-        AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, BB, 1, AudioFormat.ENCODING_PCM_8BIT, sound.length, AudioTrack.MODE_STATIC);
+        AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_DEFAULT, AudioFormat.ENCODING_PCM_8BIT, sound.length, AudioTrack.MODE_STATIC);
         track.write(sound, 0, sound.length);
         // One frame is one byte here, so the marker falls on the last sample: the track is released
         // once it has played.
