@@ -360,7 +360,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         final float h2 = map.h - 14;
         // Fraction of the current level already covered, times the bar length. With way 125 at
         // level 2 it is (125 - 100) / 50 = 0.5, so the dot is halfway up.
-        float hpath = (way - level * wayLevel) / (float) wayLevel * h2;
+        float hpath = (way - level * wayLevel) / wayLevel * h2;
 
         // progress bar on the left edge showing how far the player got in the current level
         if (status == 0) {
@@ -427,14 +427,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     private class GameThread extends Thread {
         private volatile boolean running = false;
-        private GameView mySufaceView;
+        private GameView gameView;
         private SurfaceHolder mHolder;
         private long t, tshow;
         public int fps;
 
         public GameThread(GameView myView) {
-            mySufaceView = myView;
-            mHolder = mySufaceView.getHolder();
+            gameView = myView;
+            mHolder = gameView.getHolder();
         }
 
         /**
@@ -464,17 +464,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                 // The update runs on this thread before the canvas is locked, so the draw sees the
                 // state of this frame. Both hold the view's lock, as the UI thread does while a
                 // touch, the Back key or the map list changes the lists that they read.
-                synchronized (mySufaceView) {
-                    mySufaceView.update();
+                synchronized (gameView) {
+                    gameView.update();
                 }
                 try {
                     // lockCanvas gives null while the surface does not exist yet, which happens
                     // when the thread starts from the constructor. The draw is then skipped for
                     // that pass.
                     mCanvas = mHolder.lockCanvas();
-                    synchronized (mySufaceView) {
+                    synchronized (gameView) {
                         if (mCanvas != null) {
-                            mySufaceView.doDraw(mCanvas);
+                            gameView.doDraw(mCanvas);
                         }
                     }
                 } finally {
@@ -484,7 +484,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                 }
                 //sleep
-                m = (int) (1000 / 60 - (System.currentTimeMillis() - m));
+                m = 1000 / 60 - (System.currentTimeMillis() - m);
                 if (m > 0) {
                     try {
                         Thread.sleep(m);

@@ -154,7 +154,7 @@ public class LoseScreen extends Screen {
 					gv.getContext().startActivity(intent);
 									
 				} catch (ActivityNotFoundException e) {
-					Intent i = new Intent(android.content.Intent.ACTION_SEND);  
+					Intent i = new Intent(Intent.ACTION_SEND);  
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.putExtra(Intent.EXTRA_STREAM,	imgUri);
 					i.setType("image/png");
@@ -173,7 +173,7 @@ public class LoseScreen extends Screen {
 	protected void rate(){
 		try {
 		    gv.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + gv.getContext().getPackageName())));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			gv.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + gv.getContext().getPackageName())));
 		}
 	}
@@ -224,7 +224,7 @@ public class LoseScreen extends Screen {
 					gv.getContext().startActivity(intent);
 
 				} catch (ActivityNotFoundException e) {
-					Intent i = new Intent(android.content.Intent.ACTION_SEND);
+					Intent i = new Intent(Intent.ACTION_SEND);
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.putExtra(Intent.EXTRA_STREAM, imgUri);
 					i.setType("image/png");

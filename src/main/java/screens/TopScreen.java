@@ -14,7 +14,7 @@ import sprites.GameButton;
 import sprites.SettingButton;
 
 public class TopScreen extends Screen {
-	private sprites.GameButton btStart;
+	private GameButton btStart;
 	private SettingButton btSetting;
 	private GameButton btMaps;
 
