@@ -370,8 +370,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             canvas.drawCircle(2, h2 - hpath + 12, 1, paGpsPlayer);
             canvas.drawText("" + getPercentWay() + "%", 4, h2 - hpath + 12, paGpsPlayer);
         }
-        for (int i = 0; i < player.live; i++) {
-        }
     }
 
     private void update() {

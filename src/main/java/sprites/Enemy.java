@@ -22,8 +22,6 @@ public class Enemy extends Car {
         path = ResHandler.GetPathFromVecFile("Enemy.vec");
 
         colors = new int[] { 0xffffaf0c, 0xff459abf, 0xff459abf, 0xff459abf, 0xff459abf, 0xfffeb101 };
-        for (int i = 0; i < colors.length; i ++) {
-        }
 
         this.w = 5;
         this.h = 8;

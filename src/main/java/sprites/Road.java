@@ -410,8 +410,6 @@ public class Road extends Sprite {
         }
         if (fingers > 1 || pSelected == null) {
             //Scroll all
-            if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            }
             // On ACTION_DOWN ydown was just set to y, so dy is 0.
             float dy = ydown - y;
             ydown = y;
