@@ -11,7 +11,7 @@ import sprites.GameTextView;
 
 public class WinScreen extends Screen {
 
-	private GameTextView tvGameOver;
+	private GameTextView tvLevel;
 	private Random rd = new Random();
 	private boolean show;
 	private int time = 0;
@@ -23,8 +23,8 @@ public class WinScreen extends Screen {
 	}
 
 	private void init() {
-		tvGameOver = new GameTextView(gv);
-		tvGameOver.y = 40;
+		tvLevel = new GameTextView(gv);
+		tvLevel.y = 40;
 
 	}
 
@@ -44,8 +44,8 @@ public class WinScreen extends Screen {
 
 		if (show) {
 			// Shows level plus one, so level 0 reads "LEVEL 1".
-			tvGameOver.setText("LEVEL " + (gv.ga.app.level + 1));
-			tvGameOver.draw(canvas);
+			tvLevel.setText("LEVEL " + (gv.ga.app.level + 1));
+			tvLevel.draw(canvas);
 		}
 
 		canvas.restore();

@@ -20,18 +20,18 @@ public class PermissionHandler {
         int permission = ContextCompat.checkSelfPermission(ac,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        List<String> categories = new ArrayList<>();
+        List<String> permissions = new ArrayList<>();
         if (permission != PackageManager.PERMISSION_GRANTED)
         {
             ok = false;
-            categories.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (!categories.isEmpty())
+        if (!permissions.isEmpty())
         {
             // The answer comes back later through the activity's permission result callback, under
             // request code 1133.
             ActivityCompat.requestPermissions(ac,
-                    categories.toArray(new String[categories.size()]),
+                    permissions.toArray(new String[permissions.size()]),
                     1133);
         }
         return ok;
