@@ -48,10 +48,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                     return true;
                 }
 
-                int keyc = event.getKeyCode();
                 char c = (char) event.getUnicodeChar();
 
-                switch (keyc) {
+                switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_ENTER:
                         // Enter falls through to the default handling.
                         return false;
