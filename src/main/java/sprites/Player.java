@@ -4,6 +4,7 @@ import alvavik.Joytic;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -220,14 +221,14 @@ public class Player extends Car {
         float yTarget = y - h / 2;
         int leftColor = gv.map.getValue(xLeft, yTarget);
         int rightColor = gv.map.getValue(xRight, yTarget);
-        // -1 (white) marks a crash area, 0xff00ff00 (green) a destroy area
-        if (leftColor == -1) {//Crash
+        // White marks a crash area, 0xff00ff00 (green) a destroy area
+        if (leftColor == Color.WHITE) {//Crash
             Sound.PLAY(R.raw.car_crash);
             new Explosion(gv, x, y);
             crash = true;
             vx = 0.9f;
             a = -45;
-        } else if (rightColor == -1) {//Crash
+        } else if (rightColor == Color.WHITE) {//Crash
             Sound.PLAY(R.raw.crash);
             new Explosion(gv, x, y);
             crash = true;
